@@ -1,0 +1,9 @@
+package cn.com.pellevio.fw.web.view;
+
+/**
+ * ContentView view.
+ *
+ */
+public class ContentView {
+
+}

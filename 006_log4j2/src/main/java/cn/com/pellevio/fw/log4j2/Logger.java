@@ -79,10 +79,11 @@ public class Logger {
 	public void exception(final String business, final String pattern,
 			final Throwable t, final Object... arguments) {
 
-		// No level check here, so formatting always runs; the throwable goes separately so its
-		// stack trace is logged.
-		forcedLog(logger, Level.ERROR,
-				format("调试信息" + business + "," + pattern, arguments), t);
+		// The throwable goes separately so its stack trace is logged.
+		if (logger.isErrorEnabled()) {
+			forcedLog(logger, Level.ERROR,
+					format("调试信息" + business + "," + pattern, arguments), t);
+		}
 	}
 
 	private static void forcedLog(final ExtendedLogger logger,

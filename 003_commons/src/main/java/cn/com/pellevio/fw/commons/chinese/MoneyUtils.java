@@ -21,9 +21,9 @@ public final class MoneyUtils {
         StringBuffer maxBuffer = new StringBuffer();
         StringBuffer patternBuffer = new StringBuffer();
         int len = UNITS.length();
-        // Builds MAX as one 9 per unit character, plus a point wherever that character is '.'.
+        // Builds MAX as one 9 per unit character, plus a point where that character is '点'.
         for (int index = 0; index < len; index++) {
-            if (UNITS.charAt(index) == '.') {
+            if (UNITS.charAt(index) == '点') {
                 maxBuffer.append('.');
                 patternBuffer.append('.');
                 SCALE = len - (index + 1);

@@ -1,5 +1,7 @@
 package cn.com.pellevio.fw.commons.utils;
 
+import cn.com.pellevio.fw.commons.CommonsException;
+
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -140,16 +142,25 @@ public final class BeanUtilsHelper {
     return PropertyUtils.isWriteable(bean, property);
   }
   
-  // To do define something put here;
   public static Map<String, Object> getProperties(Object bean) {
-    
-    return null;
+
+    try {
+      // describe gives a new HashMap of every readable property; "class" is dropped.
+      Map<String, Object> propMap = PropertyUtils.describe(bean);
+      propMap.remove("class");
+      return propMap;
+    } catch (Exception e) {
+      throw new CommonsException("Get properties of " + bean + " failed!", e);
+    }
   }
   
-  // To do define something put here;
   public static <T> T getPropertie(Object bean, String property, Class<T> returnType) {
-    
-    return null;
+
+    try {
+      return returnType.cast(PropertyUtils.getProperty(bean, property));
+    } catch (Exception e) {
+      throw new CommonsException("Get property " + property + " of " + bean + " failed!", e);
+    }
 	}
   
   public static Map<String, PropertyDescriptor> getPropertyDescriptors4Readable(Class<?> clazz) {

@@ -96,7 +96,7 @@ public final class DateUtilsHelper {
 	}
 	
 	public static Calendar getDateOfWeek(Calendar date, int day) {
-		AssertUtilsHelper.argument(day < 1 || day > 7, "Input day must between 1 and 7!");
+		AssertUtilsHelper.argument(day >= 1 && day <= 7, "Input day must between 1 and 7!");
 		// Moves the given Calendar to the requested day of its own week, counted from
 		// getFirstDayOfWeek(). Example: first day Sunday (1), day 2, current Wednesday (4) gives 1
 		// + 1 - 4 = -2, so Monday. The passed Calendar is changed and returned.
@@ -205,7 +205,7 @@ public final class DateUtilsHelper {
 	}
 	
 	public static int getQuarter(int month) {
-		AssertUtilsHelper.argument(month <= 0 || month > 12, "Input month must between 1 and 12!");
+		AssertUtilsHelper.argument(month > 0 && month <= 12, "Input month must between 1 and 12!");
 		// Month 3 gives 1, month 4 gives 4 / 3 + 1 = 2, and month 12 gives 4.
 		if (month % 3 == 0) {
 			return month / 3;
@@ -214,7 +214,7 @@ public final class DateUtilsHelper {
 	}
 	
 	public static boolean isLeap(int year) {
-		AssertUtilsHelper.argument(year <= 1900, "Input year must larger than 1900!");
+		AssertUtilsHelper.argument(year > 1900, "Input year must larger than 1900!");
 		// Gregorian rule: 2000 is a leap year, 2100 is not.
 		return ( year % 4 == 0 && year % 100 != 0 ) || year % 400 == 0;
 	}

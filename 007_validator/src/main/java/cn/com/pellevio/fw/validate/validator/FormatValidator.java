@@ -32,14 +32,14 @@ public class FormatValidator extends SpiritValidator implements ConstraintValida
 			return true;
 		}
 		// DATE uses pattern as the date format. CUSTOM matches against pattern. Every other type
-		// matches its own built-in format and ignores pattern.
+		// matches its own built-in format and ignores pattern. reverse inverts the regex match.
 		switch (type) {
 		case DATE:
 			return ValidateUtilsHelper.isDate(value, pattern);
 		case CUSTOM:
-			return ValidateUtilsHelper.match(value, pattern) && !reverse;
+			return ValidateUtilsHelper.match(value, pattern) != reverse;
 		default:
-			return ValidateUtilsHelper.match(value, type) && !reverse;
+			return ValidateUtilsHelper.match(value, type) != reverse;
 		}
 	}
 

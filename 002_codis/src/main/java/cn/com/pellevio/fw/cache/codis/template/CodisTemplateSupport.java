@@ -51,7 +51,16 @@ public abstract class CodisTemplateSupport implements CodisTemplate {
 
 	@Override
 	public CodisCacheElement get(CodisCacheKey cacheKey) {
-		return null;
+		Jedis jedis = this.getJedis();
+		try{
+			Object cacheValue = this.get(jedis, cacheKey);
+			return cacheValue == null ? null : new CodisCacheElement(cacheKey, cacheValue);
+		}catch(Exception e){
+			logger.error(e);
+			return null;
+		}finally {
+			this.release(jedis);
+		}
 	}
 
 	@Override

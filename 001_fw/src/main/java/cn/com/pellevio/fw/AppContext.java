@@ -79,7 +79,7 @@ public class AppContext implements ApplicationContextAware {
         namespaceMap.put("beans", "http://www.springframework.org/schema/beans");
         DocumentFactory factory = Dom4jUtilsHelper.createDocumentFactory(namespaceMap);
         String classPath = ClassUtilsHelper.getClassPath().getPath();
-        String configPath = FilenameUtils.concat(classPath, AppConstants.Core.DEFAULT_SPRING_LOCATION);
+        String configPath = FilenameUtils.concat(classPath, AppConstants.Core.DEFAULT_SPRING_LOCATION.replace("classpath:", ""));
         Document configDocument = Dom4jUtilsHelper.read(new File(configPath), factory);
         // spring.xml serves only as a template: its children are removed and its root, with its
         // namespace declarations, is kept to receive the copied beans.

@@ -66,7 +66,7 @@ public class PageDto extends SpiritModel {
     public void buildString(MoreObjects.ToStringHelper toStringHelper) {
         super.buildString(toStringHelper);
         toStringHelper.add("pageNumber", this.pageNumber).add("pageSize", this.pageSize)
-                .add("pageCount", this.pageCount);
+                .add("pageCount", getPageCount());
         toStringHelper.add("rowCount", this.rowCount);
     }
 

@@ -19,20 +19,34 @@ public class BigPipeView extends AbstractView implements View {
 
     private String mainUrl;
 
+    private String[] pageletIds;
+
     private ExecutorService executor;
 
     @Override
     protected void renderMergedOutputModel(final Map<String, Object> model, final HttpServletRequest request, final HttpServletResponse response) throws Exception {
         executor = Executors.newCachedThreadPool();
-        new PageletCount();
         response.setCharacterEncoding("UTF-8");
         response.setContentType("text/html");
+        // The view holds one count of its own until the main page is out, so the count reaches
+        // zero only after it and every pagelet are done.
+        final PageletCount pageletCount = new PageletCount().add();
+        for (final String pageletId : pageletIds) {
+            final BigPipePagelet pagelet = new BigPipePagelet(pageletCount, response);
+            pagelet.setPageletId(pageletId);
+            executor.execute(pagelet);
+        }
         // The path is resolved against the servlet context root, so mainUrl must begin with "/".
         final RequestDispatcher dispatcher = getServletContext().getRequestDispatcher(mainUrl);
         // The main page is written first and flushed so the browser receives it before any pagelet
         // script.
         dispatcher.include(request, response);
         response.getWriter().flush();
+        synchronized (pageletCount) {
+            if (pageletCount.decrease() > 0) {
+                pageletCount.wait();
+            }
+        }
         System.out.println("before end");
         System.out.println("leave main progross!");
         System.out.println("end");
@@ -40,6 +54,10 @@ public class BigPipeView extends AbstractView implements View {
 
     public void setMainUrl(final String mainUrl) {
         this.mainUrl = mainUrl;
+    }
+
+    public void setPageletIds(final String[] pageletIds) {
+        this.pageletIds = pageletIds;
     }
 
     /**

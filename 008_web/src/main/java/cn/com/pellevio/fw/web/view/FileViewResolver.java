@@ -58,6 +58,10 @@ public class FileViewResolver extends UrlBasedViewResolver implements Ordered {
         return view;
     }
 
+    public void setLocation(final String location) {
+        this.location = location;
+    }
+
     public void setOrder(final int order) {
         this.order = order;
     }

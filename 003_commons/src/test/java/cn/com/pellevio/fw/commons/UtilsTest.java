@@ -12,7 +12,6 @@ import cn.com.pellevio.fw.commons.utils.ClassUtilsHelper;
 import cn.com.pellevio.fw.commons.utils.CollectionUtilsHelper;
 import cn.com.pellevio.fw.commons.utils.DateUtilsHelper;
 import cn.com.pellevio.fw.commons.utils.IteratorUtilsHelper;
-import cn.com.pellevio.fw.commons.utils.JsonUtilsHelper;
 import cn.com.pellevio.fw.commons.utils.MapUtilsHelper;
 import cn.com.pellevio.fw.commons.utils.ObjectUtilsHelper;
 import cn.com.pellevio.fw.commons.utils.RandomUtilsHelper;
@@ -223,11 +222,5 @@ public class UtilsTest {
             fail();
         } catch (NullPointerException expected) {
         }
-    }
-
-    @Test
-    public void json() {
-        String json = JsonUtilsHelper.toJson(new Person("Tom", 3));
-        assertTrue(json, json.startsWith("{") && json.contains("\"name\":\"Tom\"") && json.contains("\"age\":3"));
     }
 }

@@ -15,10 +15,10 @@ import org.apache.commons.io.IOUtils;
 public final class FileUtilsHelper {
 
     /**
-     * Files under dir with one of the extensions (all files when none is given).
+     * Files under dir with one of the extensions.
      */
     public static Collection<File> listFiles(File dir, boolean recursive, String... extensions) {
-        return FileUtils.listFiles(dir, extensions.length == 0 ? null : extensions, recursive);
+        return FileUtils.listFiles(dir, extensions, recursive);
     }
 
     /**

@@ -131,5 +131,10 @@ public class MvcTest extends WebTestBase {
 				.andReturn().getResponse();
 		assertEquals("/main", response.getIncludedUrl());
 		assertEquals(2, StringUtils.countOccurrencesOf(response.getContentAsString(), "bigpipeFun"));
+		// a view given only its main page sends that page and no pagelet
+		response = MVC.perform(get("/forward").param("page", "a").param("format", "mainonly")).andExpect(status().isOk())
+				.andReturn().getResponse();
+		assertEquals("/main", response.getIncludedUrl());
+		assertEquals(0, StringUtils.countOccurrencesOf(response.getContentAsString(), "bigpipeFun"));
 	}
 }

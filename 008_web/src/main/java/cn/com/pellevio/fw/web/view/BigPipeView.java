@@ -19,7 +19,7 @@ public class BigPipeView extends AbstractView implements View {
 
     private String mainUrl;
 
-    private String[] pageletIds;
+    private String[] pageletIds = new String[0];
 
     private ExecutorService executor;
 

@@ -52,6 +52,7 @@ public class AppConstants implements InitializingBean {
     }
 
     public static void main(String[] args) throws Exception {
+        new AppConstants().afterPropertiesSet();
         System.out.println(config.isEmpty());
         System.out.println(config.getString("app.title"));
         System.out.println(config.getString("JAVA_HOME"));

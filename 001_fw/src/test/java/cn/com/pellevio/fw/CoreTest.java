@@ -28,6 +28,9 @@ public class CoreTest extends SpiritTestCase {
                 }
             }.afterPropertiesSet();
             assertNull(AppConstants.config);
+            // main loads the configuration before it reads it
+            AppConstants.main(new String[0]);
+            assertEquals("Spirit", AppConstants.config.getString("app.title"));
         } finally {
             AppConstants.config = loaded;
         }

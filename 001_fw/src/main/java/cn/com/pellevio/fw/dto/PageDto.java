@@ -6,12 +6,14 @@ import cn.com.pellevio.fw.model.SpiritModel;
 import com.google.common.base.MoreObjects;
 
 /**
- * Paging parameters. pageNumber is one-based, and the setters reject negative values.
+ * Paging parameters. pageNumber is one-based: the setters reject a page number or page size below
+ * 1, and a negative row count.
  */
 public class PageDto extends SpiritModel {
 
     private static final long serialVersionUID = 8122999395978209548L;
     private static final String ARGUMENT_ERROR = "%s must be equal or greater than 0 , argument is %s";
+    private static final String POSITIVE_ERROR = "%s must be greater than 0 , argument is %s";
     private int pageNumber = 1;
     private int pageCount = 1;
     private int pageSize = 20;
@@ -26,12 +28,12 @@ public class PageDto extends SpiritModel {
     }
 
     public void setPageNumber(int pageNumber) {
-        AssertUtilsHelper.argument(pageNumber >= 0, ARGUMENT_ERROR, "Page number", pageNumber);
+        AssertUtilsHelper.argument(pageNumber > 0, POSITIVE_ERROR, "Page number", pageNumber);
         this.pageNumber = pageNumber;
     }
 
     public void setPageSize(int pageSize) {
-        AssertUtilsHelper.argument(pageSize >= 0, ARGUMENT_ERROR, "Page size", pageSize);
+        AssertUtilsHelper.argument(pageSize > 0, POSITIVE_ERROR, "Page size", pageSize);
         this.pageSize = pageSize;
     }
 

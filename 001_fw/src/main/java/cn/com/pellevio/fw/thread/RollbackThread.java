@@ -87,6 +87,8 @@ public abstract class RollbackThread<PARAM, RESULT> extends Thread {
 	/** 异常回滚处理 */
 	private void exceptionRollback(PARAM param, Exception exception) {
 		if (!rollback || exceptionRollbackList == null) {
+			// With no hook to hand it to, the failure is at least logged.
+			logger.error(description, exception);
 			return;
 		}
 		for (ExceptionRollback<PARAM> rollback : exceptionRollbackList) {

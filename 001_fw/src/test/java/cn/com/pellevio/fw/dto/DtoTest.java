@@ -21,11 +21,18 @@ public class DtoTest {
         assertEquals(40, page.getRowNumber());
         page.setRowCount(40);
         assertEquals(2, page.getPageCount());
+        // page numbers are one-based, and a page size of 0 would leave no page count
         try {
-            page.setPageNumber(-1);
+            page.setPageNumber(0);
             fail();
         } catch (IllegalArgumentException e) {
             assertTrue(e.getMessage().contains("Page number"));
+        }
+        try {
+            page.setPageSize(0);
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getMessage().contains("Page size"));
         }
         PageResultDto<String> result = new PageResultDto<String>();
         assertEquals(1, result.getPageInfo().getPageNumber());

@@ -46,7 +46,7 @@ public class ChineseTest {
         assertEquals("11010519491231002X", ChineseUtilsHelper.cardNo15to18("110105491231002"));
         assertEquals("110105491231002", ChineseUtilsHelper.cardNo18to15("11010519491231002X"));
         assertEquals("11010519491231002X", ChineseUtilsHelper.cardNoSwap("110105491231002"));
-        assertEquals("11010519491231002X", ChineseUtilsHelper.cardNoSwap("11010519491231002X"));
+        assertEquals("110105491231002", ChineseUtilsHelper.cardNoSwap("11010519491231002X"));
         assertEquals("110105491231002", ChineseUtilsHelper.cardNoSwap("11010519491231002X99"));
     }
 }

@@ -2,16 +2,17 @@ package cn.com.pellevio.fw.commons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.com.pellevio.fw.commons.component.Dom4jUtilsHelper;
 import cn.com.pellevio.fw.commons.component.FreemarkerUtilsHelper;
 import cn.com.pellevio.fw.commons.poly.ValidateUtilsHelper;
 
+import freemarker.cache.StringTemplateLoader;
 import freemarker.template.Configuration;
 
 import java.io.File;
+import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -79,6 +80,14 @@ public class ComponentTest {
         params.put("name", "World");
         assertEquals("hello World", FreemarkerUtilsHelper.process(cfg, "hello ${name}", params));
         assertEquals("hello ${name}", FreemarkerUtilsHelper.process(cfg, "hello ${name}", new HashMap<String, Object>()));
+        // a string render leaves the configuration's own templates in place
+        StringTemplateLoader loader = new StringTemplateLoader();
+        loader.putTemplate("named.ftl", "named ${name}");
+        cfg.setTemplateLoader(loader);
+        FreemarkerUtilsHelper.process(cfg, "hello ${name}", params);
+        StringWriter out = new StringWriter();
+        FreemarkerUtilsHelper.process(cfg, null, "named.ftl", params, out);
+        assertEquals("named World", out.toString());
     }
 
     @Test
@@ -107,9 +116,9 @@ public class ComponentTest {
         assertEquals(Integer.valueOf(3), bean.getAge());
     }
 
-    @Test
-    public void freemarkerBeanWithUnknownPlaceholderGivesNull() {
+    @Test(expected = CommonsException.class)
+    public void freemarkerBeanWithUnknownPlaceholderThrows() {
         Person bean = new Person("${nobody}", 1);
-        assertNull(FreemarkerUtilsHelper.process(cfg, bean, Collections.<String, Object>singletonMap("x", "y")));
+        FreemarkerUtilsHelper.process(cfg, bean, Collections.<String, Object>singletonMap("x", "y"));
     }
 }

@@ -2,6 +2,7 @@ package cn.com.pellevio.fw.commons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -131,6 +132,11 @@ public class UtilsTest {
         Person back = (Person) ObjectUtilsHelper.deserialize(ObjectUtilsHelper.serialize(list.get(0)));
         assertTrue(ObjectUtilsHelper.builder4Equals(list.get(0), back));
         assertFalse(ObjectUtilsHelper.builder4Equals(list.get(0), new Person("Tom", 4)));
+        // an object without the bean's properties is not equal to it
+        assertFalse(ObjectUtilsHelper.builder4Equals(list.get(0), "Tom"));
+        assertEquals(ObjectUtilsHelper.builder4HashCode(list.get(0)), ObjectUtilsHelper.builder4HashCode(back));
+        assertNotEquals(ObjectUtilsHelper.builder4HashCode(list.get(0)),
+                ObjectUtilsHelper.builder4HashCode(new Person("Tom", 4)));
         assertEquals("d", ObjectUtilsHelper.defaultValue(new String[] { null, "x" }, "d"));
     }
 
@@ -158,6 +164,10 @@ public class UtilsTest {
         cal.setFirstDayOfWeek(Calendar.SUNDAY);
         cal.setTime(DateUtilsHelper.createDate(2024, Calendar.JANUARY, 17)); // Wednesday
         assertEquals(15, DateUtilsHelper.getDateOfWeek(cal, 2).get(Calendar.DATE));
+        // a Sunday stays in the week that began on Monday
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
+        cal.setTime(DateUtilsHelper.createDate(2024, Calendar.JANUARY, 21));
+        assertEquals(15, DateUtilsHelper.getDateOfWeek(cal, 1).get(Calendar.DATE));
         assertIllegal(() -> DateUtilsHelper.getQuarter(0));
         assertIllegal(() -> DateUtilsHelper.getQuarter(13));
         assertIllegal(() -> DateUtilsHelper.isLeap(1900));
@@ -176,6 +186,9 @@ public class UtilsTest {
         b.setTime(DateUtilsHelper.createDate(2023, Calendar.NOVEMBER, 1));
         assertEquals(4, DateUtilsHelper.differ(a, b, Calendar.MONTH));
         assertFalse(DateUtilsHelper.same(a, b, Calendar.DAY_OF_YEAR));
+        // days span the years between: 2023-11-01 to 2024-03-01 is 30 + 31 + 31 + 29
+        assertEquals(121, DateUtilsHelper.differ(a, b, Calendar.DAY_OF_YEAR));
+        assertEquals(-121, DateUtilsHelper.differ(b, a, Calendar.DAY_OF_YEAR));
         try {
             DateUtilsHelper.setDay(DateUtilsHelper.createDate(2024, Calendar.APRIL, 1), 31);
             fail();
@@ -197,6 +210,7 @@ public class UtilsTest {
         assertEquals(6, StringUtilsHelper.lengthReally("ab中文"));
         assertEquals(0, StringUtilsHelper.lengthReally("   "));
         assertEquals("ＡＢ\u3000１", StringUtilsHelper.text2SBC("AB 1"));
+        assertEquals("Ａ\tＢ\n", StringUtilsHelper.text2SBC("A\tB\n"));
         assertEquals("AB 1", StringUtilsHelper.text2DBC("ＡＢ\u3000１"));
         Map<String, String> replace = new LinkedHashMap<String, String>();
         replace.put("a", "b");

@@ -66,13 +66,13 @@ public final class IdCardUtils {
         if (idCardNo == null) {
             return null;
         }
-        // A 15-character number becomes 18 characters. Exactly 18 characters, or fewer than 15, is
-        // returned unchanged.
+        // A 15-character number becomes 18 characters. Fewer than 15, or 16 or 17, is returned
+        // unchanged.
         if (idCardNo.length() == 15) {
             idCardNo = cardNo15to18(idCardNo);
         }
-        // Longer input is cut to 18 characters and then shortened to 15.
-        if (idCardNo.length() > 18) {
+        // 18 characters, or longer input cut to 18, are shortened to 15.
+        else if (idCardNo.length() >= 18) {
             idCardNo = cardNo18to15(idCardNo.substring(0, 18));
         }
         return idCardNo;

@@ -4,7 +4,8 @@ import cn.com.pellevio.fw.commons.FormatType;
 import cn.com.pellevio.fw.commons.poly.ValidateUtilsHelper;
 import cn.com.pellevio.fw.commons.utils.BeanUtilsHelper;
 
-import freemarker.cache.StringTemplateLoader;
+import cn.com.pellevio.fw.commons.CommonsException;
+
 import freemarker.template.Configuration;
 import freemarker.template.Template;
 
@@ -24,7 +25,7 @@ import java.util.Map;
 public abstract class FreemarkerUtilsHelper {
 
     /**
-     * Name under which a string template is registered in its own loader.
+     * Name of a template built from a string.
      */
     private static final String DEFAULT_KEY = "DEFAULT";
 
@@ -64,12 +65,8 @@ public abstract class FreemarkerUtilsHelper {
         if (ValidateUtilsHelper.isEmpty(input) || params == null || params.isEmpty()) {
             return;
         }
-        StringTemplateLoader stringLoader = new StringTemplateLoader();
-        stringLoader.putTemplate(DEFAULT_KEY, input);
-        // This replaces the configuration's template loader, so afterwards only DEFAULT_KEY
-        // resolves through it.
-        ftlConfig.setTemplateLoader(stringLoader);
-        Template template = ftlConfig.getTemplate(DEFAULT_KEY);
+        // Built straight from the string, so the configuration's template loader stays as it is.
+        Template template = new Template(DEFAULT_KEY, input, ftlConfig);
         template.process(params, os);
     }
 
@@ -174,10 +171,9 @@ public abstract class FreemarkerUtilsHelper {
             }
             return propMap;
         } catch (Exception e) {
-            // The failure is only printed, and the caller gets null, as for a null bean.
-            e.printStackTrace();
+            // A failed property reaches the caller, so null stays the answer for a null bean only.
+            throw new CommonsException("Process properties of " + bean + " failed!", e);
         }
-        return null;
     }
 
     /**

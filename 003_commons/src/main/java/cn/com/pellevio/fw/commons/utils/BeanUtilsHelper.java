@@ -169,8 +169,8 @@ public final class BeanUtilsHelper {
     PropertyDescriptor[] props = PropertyUtils.getPropertyDescriptors(clazz);
     for (PropertyDescriptor prop : props) {
       String propName = prop.getName();
-      // Skips "class", the property every bean gets from getClass().
-      if (!propName.equals("class")) {
+      // Skips "class", the property every bean gets from getClass(), and write-only properties.
+      if (!propName.equals("class") && prop.getReadMethod() != null) {
         propMap.put(propName, prop);
       }
     }

@@ -98,9 +98,10 @@ public final class DateUtilsHelper {
 	public static Calendar getDateOfWeek(Calendar date, int day) {
 		AssertUtilsHelper.argument(day >= 1 && day <= 7, "Input day must between 1 and 7!");
 		// Moves the given Calendar to the requested day of its own week, counted from
-		// getFirstDayOfWeek(). Example: first day Sunday (1), day 2, current Wednesday (4) gives 1
-		// + 1 - 4 = -2, so Monday. The passed Calendar is changed and returned.
-		final int iCount = date.getFirstDayOfWeek() + (day - 1) - date.get(Calendar.DAY_OF_WEEK);
+		// getFirstDayOfWeek(). Example: first day Sunday (1), day 2, current Wednesday (4) is day
+		// (4 - 1 + 7) % 7 = 3 of the week, so 1 - 3 = -2 gives Monday. The wrap keeps a Sunday in
+		// a week that starts on Monday. The passed Calendar is changed and returned.
+		final int iCount = (day - 1) - (date.get(Calendar.DAY_OF_WEEK) - date.getFirstDayOfWeek() + 7) % 7;
 		date.add(Calendar.DATE, iCount);
 		return date;
 	}
@@ -156,6 +157,16 @@ public final class DateUtilsHelper {
 			    break;
 			case Calendar.DAY_OF_YEAR :
 				value = date1.get(Calendar.DAY_OF_YEAR) - date2.get(Calendar.DAY_OF_YEAR);
+				// Adds the days of each year between, so 2024-01-01 against 2023-12-31 gives 1.
+				final Calendar year = (Calendar) date2.clone();
+				while (year.get(Calendar.YEAR) < date1.get(Calendar.YEAR)) {
+					value += year.getActualMaximum(Calendar.DAY_OF_YEAR);
+					year.add(Calendar.YEAR, 1);
+				}
+				while (year.get(Calendar.YEAR) > date1.get(Calendar.YEAR)) {
+					year.add(Calendar.YEAR, -1);
+					value -= year.getActualMaximum(Calendar.DAY_OF_YEAR);
+				}
 				break;
 			// Both hour fields give elapsed whole hours derived from milliseconds. Integer
 			// division truncates, so 119 minutes counts as 1 hour.

@@ -107,7 +107,7 @@ public final class ObjectUtilsHelper {
 		while (keys.hasNext()) {
 			String propName = keys.next();
 			try {
-				hcb.append(propName);
+				hcb.append(BeanUtilsHelper.getProperty(target, propName));
 			} catch (Exception ignored) {
 			}
 		}
@@ -128,13 +128,13 @@ public final class ObjectUtilsHelper {
 		while (keys.hasNext()) {
 			String propName = keys.next();
 			try {
-				// A property whose read throws on either side is left out of the comparison rather
-				// than making the result false.
+				// A property that can't be read on either side makes the result false.
 				eb.append(
 						BeanUtilsHelper.getProperty(target, propName),
 						BeanUtilsHelper.getProperty(other, propName)
 				);
-			} catch (Exception ignored) {
+			} catch (Exception e) {
+				return false;
 			}
 		}
 		return eb.isEquals();

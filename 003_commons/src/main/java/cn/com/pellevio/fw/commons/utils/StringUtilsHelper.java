@@ -2068,10 +2068,10 @@ public final class StringUtilsHelper {
 			if (c[i] == ' ') {
 				// The ASCII space maps to the ideographic space U+3000, not to space + 65248.
 				c[i] = '\u3000';
-			} else if (c[i] < '\177') {
-				// Every other char below '\177' (127) is shifted by 65248 (0xFEE0) into the
-				// full-width block, so 'A' (65) becomes U+FF21 (65313). '\177' and anything above
-				// it stays unchanged.
+			} else if (c[i] > ' ' && c[i] < '\177') {
+				// Every printable char from '!' (33) below '\177' (127) is shifted by 65248 (0xFEE0)
+				// into the full-width block, so 'A' (65) becomes U+FF21 (65313). Control chars,
+				// '\177' and anything above it stay unchanged.
 				c[i] = (char) (c[i] + 65248);
 			}
 		}

@@ -24,11 +24,9 @@ public class AssistDataSourceTest extends SpiritTestCase {
         }
     }
 
+    // name() is inherited from the unannotated PlainDao
     @AssistDataSourceDao("assistDb")
     public static class AssistDao extends PlainDao {
-        public String name() {
-            return jdbc.queryForObject("SELECT NAME FROM T", String.class);
-        }
     }
 
     @AssistDataSourceDao("noSuchDb")

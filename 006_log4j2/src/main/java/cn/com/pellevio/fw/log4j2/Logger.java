@@ -71,7 +71,7 @@ public class Logger {
 			final Object... arguments) {
 		if (logger.isDebugEnabled()) {
 			forcedLog(logger, Level.DEBUG,
-					format(LOG_TYPE_EXCEPTION + "  " + business + "  "
+					format("调试信息" + "  " + business + "  "
 							+ pattern, arguments));
 		}
 	}
@@ -82,7 +82,7 @@ public class Logger {
 		// The throwable goes separately so its stack trace is logged.
 		if (logger.isErrorEnabled()) {
 			forcedLog(logger, Level.ERROR,
-					format("调试信息" + business + "," + pattern, arguments), t);
+					format(LOG_TYPE_EXCEPTION + business + "," + pattern, arguments), t);
 		}
 	}
 

@@ -49,14 +49,12 @@ public class LoggerTest {
         assertEquals("TRACE 执行轨迹  order  id 7 by ann\n" + "INFO 业务轨迹  order  id 7\n"
                 + "INFO 数据库操作  order  rows 2\n", written(Level.TRACE));
 
-        // debugInfo and exception carry each other's type label, so only the rest is pinned here.
         log.debugInfo("order", "step {0}", "3");
-        String debug = written(Level.TRACE);
-        assertTrue(debug, debug.startsWith("DEBUG ") && debug.endsWith("  order  step 3\n"));
+        assertEquals("DEBUG 调试信息  order  step 3\n", written(Level.TRACE));
 
         log.exception("order", "failed {0}", new IllegalStateException("boom"), "7");
         String error = written(Level.TRACE);
-        assertTrue(error, error.startsWith("ERROR ") && error.contains("order,failed 7\n")
+        assertTrue(error, error.startsWith("ERROR 执行异常order,failed 7\n")
                 && error.contains("java.lang.IllegalStateException: boom"));
     }
 

@@ -100,6 +100,33 @@ public class ValidatorTest {
 		}
 	}
 
+	@AssertCheck
+	public static class Range {
+		@AssertCheck(alias = "r", value = "${(r.low >= 0)?c}", message = "negative")
+		private int low;
+		@AssertCheck(value = "${(bean.high > bean.low)?c}", message = "not above low")
+		private int high;
+
+		Range(int low, int high) {
+			this.low = low;
+			this.high = high;
+		}
+
+		public int getLow() {
+			return low;
+		}
+
+		public int getHigh() {
+			return high;
+		}
+	}
+
+	@AssertCheck("${bean.missing?c}")
+	public static class Unreadable {
+		@AssertCheck
+		private int value;
+	}
+
 	public static class Formats {
 		@FormatCheck(type = FormatType.DATE, value = "yyyy-MM-dd")
 		String date;
@@ -125,6 +152,18 @@ public class ValidatorTest {
 	public void assertCheckReportsEveryAnnotatedFieldWhenExpressionIsFalse() {
 		assertEquals(0, check(new Person(20, 18)).size());
 		assertEquals("[age:too young, min:below min]", check(new Person(10, 18)).toString());
+	}
+
+	@Test
+	public void assertCheckUsesEachFieldsOwnExpression() {
+		assertEquals(0, check(new Range(1, 2)).size());
+		assertEquals("[low:negative]", check(new Range(-1, 2)).toString());
+		assertEquals("[high:not above low]", check(new Range(3, 2)).toString());
+	}
+
+	@Test
+	public void assertCheckFailsWhenTheExpressionCannotBeEvaluated() {
+		assertEquals("[:断言校验失败]", check(new Unreadable()).toString());
 	}
 
 	@Test

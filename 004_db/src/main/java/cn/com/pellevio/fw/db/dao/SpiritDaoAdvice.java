@@ -24,9 +24,9 @@ public class SpiritDaoAdvice extends SpiritAdvice implements ApplicationContextA
 
     @Override
     public void doBefore(JoinPoint jp) {
-        // The type that declares the method, so methods inherited from a base class read that
-        // class's annotation.
-        Class<?> clazz = jp.getSignature().getDeclaringType();
+        // The class of the called DAO, so methods inherited from an unannotated base class still
+        // read the DAO's own annotation.
+        Class<?> clazz = jp.getTarget().getClass();
         AssistDataSourceDao anno = clazz.getAnnotation(AssistDataSourceDao.class);
         if (anno == null) {
             // Reset the key, or a pooled thread keeps the previous call's data source.

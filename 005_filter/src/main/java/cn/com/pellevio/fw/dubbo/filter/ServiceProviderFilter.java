@@ -39,7 +39,7 @@ public class ServiceProviderFilter implements Filter {
         // stack trace and replaced by a SystemException carrying only its message.
         if (throwable != null && !(throwable instanceof BusinessException)) {
 
-            log.exception("dubbo filter", throwable.getMessage(), throwable, new Object[0]);
+            log.exception("dubbo filter", "{0}", throwable, throwable.getMessage());
 
             // 有例外訊息時，若不是BusinessException則包裝成SystemException
             result.setException(new SystemException(throwable.getMessage()));

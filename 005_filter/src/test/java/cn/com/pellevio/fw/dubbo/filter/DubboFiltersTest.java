@@ -102,6 +102,13 @@ public class DubboFiltersTest {
         } catch (SystemException e) {
             assertEquals("err.state", e.getCode());
         }
+        // the message is logged as an argument, so braces in it are plain text
+        try {
+            web.raise(new IllegalStateException("bad {x"));
+            fail();
+        } catch (SystemException e) {
+            assertEquals("bad {x", e.getCode());
+        }
         BusinessException business = new BusinessException("err.business");
         try {
             web.raise(business);

@@ -12,8 +12,9 @@ import javax.validation.Constraint;
 import javax.validation.Payload;
 
 /**
- * 对象断言校验: on the type, value is a FreeMarker expression over the bean under alias; when it
- * is false, every field carrying this annotation is reported with its message.
+ * 对象断言校验: value is a FreeMarker expression over the bean under alias. Each field carrying
+ * this annotation is checked with its own value and alias, or with the type's when its value is
+ * empty, and reported with its message when the expression is false.
  */
 @Target({ ElementType.TYPE, ElementType.FIELD })
 @Retention(RetentionPolicy.RUNTIME)

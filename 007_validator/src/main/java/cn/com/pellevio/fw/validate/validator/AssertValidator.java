@@ -2,6 +2,7 @@ package cn.com.pellevio.fw.validate.validator;
 
 import cn.com.pellevio.fw.commons.component.FreemarkerUtilsHelper;
 import cn.com.pellevio.fw.commons.poly.ConvertUtilsHelper;
+import cn.com.pellevio.fw.commons.poly.ValidateUtilsHelper;
 import cn.com.pellevio.fw.commons.utils.AnnotationUtilsHelper;
 import cn.com.pellevio.fw.validate.SpiritValidator;
 import cn.com.pellevio.fw.validate.annotation.AssertCheck;
@@ -38,7 +39,10 @@ public class AssertValidator extends SpiritValidator implements ConstraintValida
 				String propName = field.getName();
 				AssertCheck annotation = field.getAnnotation(AssertCheck.class);
 				Configuration ftlConfig = new Configuration(Configuration.getVersion());
-				String evaluated = FreemarkerUtilsHelper.process(ftlConfig, expression, bean, alias);
+				// A field's own expression and alias; a field without one uses the class-level ones.
+				boolean own = !ValidateUtilsHelper.isEmpty(annotation.value());
+				String evaluated = FreemarkerUtilsHelper.process(ftlConfig, own ? annotation.value() : expression, bean,
+						own ? annotation.alias() : alias);
 				// The template output text is read as a boolean.
 				boolean valid = ConvertUtilsHelper.parseBoolean(evaluated);
 				if (!valid) {
@@ -49,6 +53,8 @@ public class AssertValidator extends SpiritValidator implements ConstraintValida
 			return result;
 		} catch (Exception e) {
 			logger.error("无法获取对象属性", e);
+			// A bean that can't be evaluated does not pass.
+			result = false;
 		}
 		return result;
 	}

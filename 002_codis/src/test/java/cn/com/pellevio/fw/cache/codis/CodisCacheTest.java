@@ -114,8 +114,7 @@ public class CodisCacheTest {
     public void putThenGetGivesBackTheValue()
     {
         Object[][] cases = { { "string", "v", "v" },
-                // lpush stores the items head first
-                { "list", Arrays.asList("a", "b"), Arrays.asList("b", "a") },
+                { "list", Arrays.asList("a", "b"), Arrays.asList("a", "b") },
                 { "set", set("a", "b"), set("a", "b") }, { "zet", set("a"), set("a") },
                 { "hash", "v", "v" } };
         for (Object[] c : cases) {
@@ -123,6 +122,11 @@ public class CodisCacheTest {
             cache.put("k", c[1]);
             assertEquals((String) c[0], c[2], cache.get("k").get());
         }
+        // a second put replaces the list or set
+        manager.getCache("list").put("k", Arrays.asList("c"));
+        assertEquals(Arrays.asList("c"), manager.getCache("list").get("k").get());
+        manager.getCache("set").put("k", set("c"));
+        assertEquals(set("c"), manager.getCache("set").get("k").get());
     }
 
     @Test
@@ -152,6 +156,10 @@ public class CodisCacheTest {
             assertNull(name, cache.get("k1"));
             assertEquals(name, "v2", cache.get("k2").get());
         }
+        // the hash template's evict also drops the key from the fields set
+        try (Jedis jedis = pool.getResource()) {
+            assertEquals(1, jedis.smembers(key("app:hash:", "~FieldsKey")).size());
+        }
     }
 
     @Test
@@ -172,6 +180,9 @@ public class CodisCacheTest {
             assertNull(cache.get("k2"));
         }
         assertEquals(Arrays.asList("a"), list.get("k1").get());
+        try (Jedis jedis = pool.getResource()) {
+            assertFalse(jedis.exists(key("app:hash:", "~FieldsKey")));
+        }
     }
 
     @Test
@@ -216,7 +227,8 @@ public class CodisCacheTest {
     {
         CodisRetryPolicy policy = new CodisRetryPolicy(5, 10, 1000);
         final long[] slept = { -1 };
-        RetrySleeper sleeper = (time, unit) -> slept[0] = time;
+        // the times are milliseconds, as Curator's elapsed time is
+        RetrySleeper sleeper = (time, unit) -> slept[0] = unit.toMillis(time);
         assertTrue(policy.allowRetry(0, 0, sleeper));
         assertEquals(5, slept[0]);
         // the sleep never runs past the limit

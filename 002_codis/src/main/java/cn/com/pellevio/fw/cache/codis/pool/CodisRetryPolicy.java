@@ -62,7 +62,7 @@ public class CodisRetryPolicy implements RetryPolicy {
                 getSleepTime(retry, elapsedTime));
         boolean rst = false;
         try {
-            sleeper.sleepFor(sleepTime, TimeUnit.SECONDS);
+            sleeper.sleepFor(sleepTime, TimeUnit.MILLISECONDS);
             rst = true;
         }
         catch (InterruptedException e) {

@@ -14,11 +14,11 @@ import redis.clients.jedis.Jedis;
  */
 public class JodisPool implements CodisPool {
 
-    /** 重试起始睡眠时间(CodisRetryPolicy按秒睡眠) */
-    private static final int RETRY_BASE_SLEEP_TIME = 1;
+    /** 重试起始睡眠时间(毫秒，CodisRetryPolicy按毫秒睡眠) */
+    private static final int RETRY_BASE_SLEEP_TIME = 1000;
 
-    /** 重试最大睡眠时间(秒) */
-    private static final int RETRY_MAX_SLEEP_TIME = 30;
+    /** 重试最大睡眠时间(毫秒) */
+    private static final int RETRY_MAX_SLEEP_TIME = 30000;
 
     private final RoundRobinJedisPool pool;
 

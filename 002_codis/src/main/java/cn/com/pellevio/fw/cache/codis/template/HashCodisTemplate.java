@@ -32,21 +32,25 @@ public class HashCodisTemplate extends CodisTemplateSupport {
     }
 
     /**
-     * Returns the number of fields removed, 0 or 1.
+     * Returns the number of fields removed, 0 or 1. The key leaves the fields set that set records
+     * it in.
      */
     @Override
     public Long del(Jedis jedis, CodisCacheKey cacheKey){
         byte[] key = cacheKey.getCacheNameBytes() ;
         byte[] field = keySerializer.serialize(cacheKey.getKey());
+        jedis.srem(cacheKey.getFieldsKey(), cacheKey.getPrefixedKey());
         return jedis.hdel(key, field);
     }
     
     /**
-     * Drops the whole hash, so every entry of this cache name goes at once.
+     * Drops the whole hash, so every entry of this cache name goes at once, and the fields set
+     * with it.
      */
     @Override
     public void clear(Jedis jedis, CodisCacheKey cacheKey){
     	jedis.del(cacheKey.getCacheNameBytes());
+    	jedis.del(cacheKey.getFieldsKey());
     }
     
     /**

@@ -19,8 +19,8 @@ import redis.clients.jedis.Jedis;
 public class ListCodisTemplate extends CodisTemplateSupport {
     
     /**
-     * Only List values are accepted; anything else throws, which the public set logs. Items are
-     * added to any existing list rather than replacing it.
+     * Only List values are accepted; anything else throws, which the public set logs. The list
+     * replaces any existing one under the key.
      */
     @Override
     protected void set(Jedis jedis, CodisCacheKey cacheKey, Object cacheValue) throws Exception{
@@ -29,9 +29,10 @@ public class ListCodisTemplate extends CodisTemplateSupport {
     	}
 
         byte[] key = cacheKey.getPrefixedKey() ;
+        jedis.del(key);
         for(Object value: (List<Object>)cacheValue){
-        	// lpush puts each item at the head, so [a, b, c] is stored and read back as [c, b, a].
-        	jedis.lpush(key, valueSerializer.serialize(value));
+        	// rpush appends each item, so [a, b, c] is stored and read back as [a, b, c].
+        	jedis.rpush(key, valueSerializer.serialize(value));
         }
 
     }

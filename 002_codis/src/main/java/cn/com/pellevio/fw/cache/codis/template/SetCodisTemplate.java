@@ -16,8 +16,8 @@ import redis.clients.jedis.Jedis;
 public class SetCodisTemplate extends CodisTemplateSupport {
     
     /**
-     * Only Set values are accepted. Members are added to any existing set, and items with equal
-     * serialized bytes become one member.
+     * Only Set values are accepted. The set replaces any existing one under the key, and items
+     * with equal serialized bytes become one member.
      */
     @Override
     protected void set(Jedis jedis, CodisCacheKey cacheKey, Object cacheValue) throws Exception{
@@ -26,6 +26,7 @@ public class SetCodisTemplate extends CodisTemplateSupport {
     	}
 
         byte[] key = cacheKey.getPrefixedKey() ;
+        jedis.del(key);
         for(Object value: (Set<Object>)cacheValue){
         	jedis.sadd(key, valueSerializer.serialize(value));
         }

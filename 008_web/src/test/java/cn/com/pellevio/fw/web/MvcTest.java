@@ -2,7 +2,6 @@ package cn.com.pellevio.fw.web;
 
 import static java.util.Arrays.asList;
 import static org.hamcrest.CoreMatchers.containsString;
-import static org.hamcrest.CoreMatchers.startsWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -119,10 +118,12 @@ public class MvcTest extends WebTestBase {
 			template.write(out);
 		}
 		MockHttpServletResponse response = MVC.perform(get("/forward").param("page", "a").param("format", "xlsx"))
-				.andExpect(header().string("Content-Disposition", startsWith("attachment;filename=")))
+				.andExpect(header().string("Content-Disposition", "attachment;filename=\"report.xlsx\""))
 				.andReturn().getResponse();
 		Workbook sent = WorkbookFactory.create(new ByteArrayInputStream(response.getContentAsByteArray()));
 		assertEquals("template", sent.getSheetName(0));
+		// the rendered template fills the sheet
+		assertEquals("report for a", sent.getSheetAt(0).getRow(0).getCell(0).getStringCellValue());
 	}
 
 	@Test

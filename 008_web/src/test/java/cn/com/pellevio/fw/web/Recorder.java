@@ -42,6 +42,11 @@ public class Recorder implements MvcInterceptorExecutor, FilterExecutor, Listene
 	@Override
 	public void doFilter(ServletRequest request, ServletResponse response, FilterChain filterChain) {
 		LOG.add(name + ":doFilter");
+		try {
+			filterChain.doFilter(request, response);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@Override

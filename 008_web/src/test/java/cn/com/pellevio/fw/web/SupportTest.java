@@ -3,7 +3,6 @@ package cn.com.pellevio.fw.web;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
@@ -46,12 +45,13 @@ public class SupportTest extends WebTestBase {
 	@Test
 	public void filterAndListenerRunExecutorsInOrder() throws Exception {
 		Recorder.LOG.clear();
-		MockFilterChain chain = runListenerAndFilter(new MockHttpServletRequest());
+		MockHttpServletRequest request = new MockHttpServletRequest();
+		MockFilterChain chain = runListenerAndFilter(request);
 		assertEquals(asList("early:listenerInit", "late:listenerInit", "early:filterInit", "late:filterInit",
 				"early:doFilter", "late:doFilter", "early:destroy", "late:destroy", "early:destroy", "late:destroy"),
 				Recorder.LOG);
-		// passing the request on is left to the executors
-		assertNull(chain.getRequest());
+		// each executor passes the request on to the next, and the last one to the chain, once
+		assertSame(request, chain.getRequest());
 	}
 
 	@Test
@@ -71,8 +71,13 @@ public class SupportTest extends WebTestBase {
 	public void proxyLocaleResolverHandsOnToRequestLocaleResolver() {
 		ProxyLocaleResolver resolver = new ProxyLocaleResolver();
 		resolver.setLocaleResolver(new RequestLocaleResolver());
-		resolver.setLocale(new MockHttpServletRequest(), new MockHttpServletResponse(), Locale.FRENCH);
-		assertEquals(Locale.FRENCH, resolver.resolveLocale(new MockHttpServletRequest()));
+		MockHttpServletRequest request = new MockHttpServletRequest();
+		resolver.setLocale(request, new MockHttpServletResponse(), Locale.FRENCH);
+		assertEquals(Locale.FRENCH, resolver.resolveLocale(request));
+		// another user's request keeps its own locale
+		MockHttpServletRequest other = new MockHttpServletRequest();
+		other.addPreferredLocale(Locale.GERMAN);
+		assertEquals(Locale.GERMAN, resolver.resolveLocale(other));
 	}
 
 	@Test

@@ -44,18 +44,27 @@ public class ExtensibleFilter extends SpiritFilter {
 	}
 
 	@Override
-	public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain)
+	public void doFilter(ServletRequest request, ServletResponse response, final FilterChain chain)
 			throws IOException, ServletException {
 		if (!this.hasExecutor) {
 			// without custom filters the request passes straight through
 			chain.doFilter(request, response);
 			return;
 		}
-		for (FilterExecutor executor : executorList) {
-			// Each executor gets the same chain. This filter does not call chain.doFilter itself
-			// here, so passing the request on is left to the executors.
-			executor.doFilter(request, response, chain);
-		}
+		// Each executor gets a chain that leads to the next executor, and the last one to the given
+		// chain, so the request goes on once, and only if every executor passes it on.
+		new FilterChain() {
+			private int index = 0;
+
+			@Override
+			public void doFilter(ServletRequest request, ServletResponse response) throws IOException, ServletException {
+				if (index < executorList.size()) {
+					executorList.get(index++).doFilter(request, response, this);
+				} else {
+					chain.doFilter(request, response);
+				}
+			}
+		}.doFilter(request, response);
 	}
 
 	@Override

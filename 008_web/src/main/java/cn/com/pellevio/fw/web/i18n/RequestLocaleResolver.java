@@ -10,19 +10,20 @@ import org.springframework.web.servlet.i18n.AcceptHeaderLocaleResolver;
 public class RequestLocaleResolver extends AcceptHeaderLocaleResolver {
 
 	/**
-	 * This is one field per instance, so the last locale set applies to every later request. It is
-	 * null until first set.
+	 * The locale set is kept on its own request, so other users' requests are not touched. A
+	 * request without one resolves from its Accept-Language header.
 	 */
-	private Locale requestLocale;
+	private static final String REQUEST_LOCALE = RequestLocaleResolver.class.getName() + ".LOCALE";
 
 	@Override
 	public Locale resolveLocale(HttpServletRequest request) {
-		return requestLocale;
+		Locale requestLocale = (Locale) request.getAttribute(REQUEST_LOCALE);
+		return requestLocale != null ? requestLocale : super.resolveLocale(request);
 	}
 
 	@Override
 	public void setLocale(HttpServletRequest request, HttpServletResponse response, Locale locale) {
-		requestLocale = locale;
+		request.setAttribute(REQUEST_LOCALE, locale);
 	}
 
 }

@@ -12,6 +12,7 @@ import javax.servlet.http.HttpSession;
 
 import org.springframework.web.method.HandlerMethod;
 import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.util.WebUtils;
 
 /**
  * One-time token check. A handler marked MvcTokenSetter stores a random token in the session, and
@@ -35,18 +36,22 @@ public class TokenInterceptor extends SpiritHandlerInterceptor {
         // getSession() creates a session if none exists, so an expired session shows up as a
         // missing session token.
         HttpSession session = request.getSession();
-        Object sessionToken = session.getAttribute(tokenParam);
-        if (sessionToken == null ) {
-            //非法请求页面，服务器端判断会话无效
-            throw new Exception("Repeat submit!");
-        }
-        // Removing the token on a match makes it single-use, so a second submit of the same form
-        // finds no session token.
-        if( requestToken.equals(sessionToken)){
-            session.removeAttribute(tokenParam);
-        }else{
-            //非法请求页面，服务器端判断会话令牌无效
-            throw new Exception("Token invalid!");
+        // Reading and removing the token under the session's lock lets only one of two concurrent
+        // submits of the same form through.
+        synchronized (WebUtils.getSessionMutex(session)) {
+            Object sessionToken = session.getAttribute(tokenParam);
+            if (sessionToken == null ) {
+                //非法请求页面，服务器端判断会话无效
+                throw new Exception("Repeat submit!");
+            }
+            // Removing the token on a match makes it single-use, so a second submit of the same form
+            // finds no session token.
+            if( requestToken.equals(sessionToken)){
+                session.removeAttribute(tokenParam);
+            }else{
+                //非法请求页面，服务器端判断会话令牌无效
+                throw new Exception("Token invalid!");
+            }
         }
         return super.preHandle(request, response, handler);
     }

@@ -46,6 +46,8 @@ public class BigPipePagelet implements Runnable {
             Thread.sleep(5000);
         } catch (final InterruptedException e) {
             e.printStackTrace();
+            // Keeps the interrupt for the code that runs the pagelet.
+            Thread.currentThread().interrupt();
         }
         return new StringBuffer("<script>bigpipeFun({id:'store-nav',html:'',css:''});</script>");
     }

@@ -8,7 +8,11 @@ import cn.com.pellevio.fw.web.utils.HttpUtilsHelper;
 import freemarker.template.SimpleHash;
 import freemarker.template.Template;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Map;
 
@@ -16,8 +20,11 @@ import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.poi.openxml4j.opc.OPCPackage;
+import org.apache.poi.openxml4j.opc.PackagePartName;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.springframework.core.io.Resource;
 import org.springframework.web.servlet.support.RequestContextUtils;
 import org.springframework.web.servlet.view.freemarker.FreeMarkerView;
@@ -67,24 +74,47 @@ public class ExcelTemplateView extends FreeMarkerView {
 
         System.out.println(xml);
 
-        // The extension must be set before getLocation or the attachment name use it.
-        setExtension(".xlsx");
-        setAttachmentName("\ufffd\ufffd\ufffd\ufffdExcel" + extension);
+        // The extension must be set before getLocation or the attachment name use it. Both are
+        // defaults: a configured extension or attachment name stays.
+        if (extension == null) {
+            setExtension(".xlsx");
+        }
+        if (attachmentName == null) {
+            setAttachmentName("\ufffd\ufffd\ufffd\ufffdExcel" + extension);
+        }
 
         // Headers must be set before getOutputStream, because writing the workbook commits the
         // response.
         setResponse(response);
 
         final Workbook workbook = createWorkbook(locale);
+        try {
+            buildWorkbook(model, workbook);
 
-        buildWorkbook(model, workbook);
+            final ServletOutputStream out = response.getOutputStream();
+            writeWorkbook(workbook, xml, out);
+            // The output stream is flushed but left for the container to close.
+            out.flush();
+        } finally {
+            // closed even when writing fails
+            workbook.close();
+        }
+    }
 
-        final ServletOutputStream out = response.getOutputStream();
-        workbook.write(out);
-        // The workbook is closed after writing it; the output stream is then flushed but left for
-        // the container to close.
-        workbook.close();
-        out.flush();
+    /**
+     * Writes the workbook with the rendered template as the XML of its first sheet, so the
+     * template workbook keeps its sheet names and styles and the rendered rows fill the sheet.
+     */
+    private void writeWorkbook(final Workbook workbook, final String xml, final OutputStream out) throws Exception {
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        workbook.write(bytes);
+        final PackagePartName sheet = ((XSSFSheet) workbook.getSheetAt(0)).getPackagePart().getPartName();
+        try (OPCPackage pkg = OPCPackage.open(new ByteArrayInputStream(bytes.toByteArray()))) {
+            try (OutputStream part = pkg.getPart(sheet).getOutputStream()) {
+                part.write(xml.getBytes(StandardCharsets.UTF_8));
+            }
+            pkg.save(out);
+        }
     }
 
     /**

@@ -1,10 +1,9 @@
 package cn.com.pellevio.fw.commons.component;
 
+import cn.com.pellevio.fw.commons.CommonsException;
 import cn.com.pellevio.fw.commons.FormatType;
 import cn.com.pellevio.fw.commons.poly.ValidateUtilsHelper;
 import cn.com.pellevio.fw.commons.utils.BeanUtilsHelper;
-
-import cn.com.pellevio.fw.commons.CommonsException;
 
 import freemarker.template.Configuration;
 import freemarker.template.Template;

@@ -144,11 +144,10 @@ public class AppContext implements ApplicationContextAware {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> T getBean(String beanId, Class<T> clazz) {
         AssertUtilsHelper.notNull(CONTEXT);
         try {
-            return (T) CONTEXT.getBean(beanId, clazz);
+            return CONTEXT.getBean(beanId, clazz);
         } catch (BeansException e) {
             return null;
         }

@@ -11,12 +11,12 @@ public interface I18nMessenger {
 
 	public String getMessage(String code, Locale locale);
 
-	public String getMessage(String code, String args0);
+	public String getMessage(String code, String defaultMessage);
 
-	public String getMessage(String code, String args0, Locale local);
+	public String getMessage(String code, String defaultMessage, Locale locale);
 
 	public String getMessage(String code, Object[] args);
 
-	public String getMessage(String code, Object[] args, Locale local);
+	public String getMessage(String code, Object[] args, Locale locale);
 
 }

@@ -25,20 +25,20 @@ public class PropertiesI18nMessenger implements I18nMessenger {
 	}
 
 	@Override
-	public String getMessage(String code, String args0) {
-		// args0 is passed as the default text for an unknown code, not as a format argument.
-		return messageSource.getMessage(code, null, args0, Locale.getDefault());
+	public String getMessage(String code, String defaultMessage) {
+		// The default text for an unknown code, not a format argument.
+		return messageSource.getMessage(code, null, defaultMessage, Locale.getDefault());
 	}
 
 	@Override
-	public String getMessage(String code, String args0, Locale locale) {
-		return messageSource.getMessage(code, null, args0, locale);
+	public String getMessage(String code, String defaultMessage, Locale locale) {
+		return messageSource.getMessage(code, null, defaultMessage, locale);
 	}
 
 	@Override
-	public String getMessage(String code, Object[] args, Locale localeString) {
+	public String getMessage(String code, Object[] args, Locale locale) {
 		// This three-argument form throws NoSuchMessageException when the code is missing.
-		return messageSource.getMessage(code, args, localeString);
+		return messageSource.getMessage(code, args, locale);
 	}
 
 	@Override

@@ -11,10 +11,10 @@ import org.springframework.core.Ordered;
 public interface ProcessRollback<PARAM, RESULT> extends Ordered {
 
 	/**
-	 * @param ro
+	 * @param rollbackType
 	 * @param param
 	 * @param result
 	 */
-	public void execute(CommonsConstants.RollbackType ro, PARAM param, RESULT result);
+	public void execute(CommonsConstants.RollbackType rollbackType, PARAM param, RESULT result);
 
 }

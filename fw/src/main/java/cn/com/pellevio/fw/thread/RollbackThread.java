@@ -74,13 +74,13 @@ public abstract class RollbackThread<PARAM, RESULT> extends Thread {
 	}
 
 	/** 过程回滚处理 */
-	private void processRollback(CommonsConstants.RollbackType RollbackType, PARAM param, RESULT result) {
+	private void processRollback(CommonsConstants.RollbackType rollbackType, PARAM param, RESULT result) {
 		// With rollback off, no hook runs at all and nothing is sorted.
 		if (!rollback || processRollbackList == null) {
 			return;
 		}
 		for (ProcessRollback<PARAM, RESULT> rollback : processRollbackList) {
-			rollback.execute(RollbackType, param, result);
+			rollback.execute(rollbackType, param, result);
 		}
 	}
 

@@ -150,8 +150,7 @@ public class CodisCache implements Cache {
         // 创建CodisCacheKey
         CodisCacheKey cacheKey = createCacheKey(key);
         // 创建缓存元素
-        CodisCacheElement element = new CodisCacheElement(cacheKey, value);
-        return element;
+        return new CodisCacheElement(cacheKey, value);
     }
 
     /**

@@ -19,13 +19,13 @@ import redis.clients.jedis.Jedis;
  */
 public abstract class CodisTemplateSupport implements CodisTemplate {
 
-	protected final Log logger = LogFactory.getLog(super.getClass());
+	protected final Log logger = LogFactory.getLog(getClass());
 	
 	protected RedisSerializer<Object> keySerializer = new JdkSerializationRedisSerializer();
 	
 	protected RedisSerializer<Object> valueSerializer = new JdkSerializationRedisSerializer();
 	
-	private CodisPool jodisPool;
+	private CodisPool codisPool;
 	
 	@Override
 	public void set(CodisCacheElement element) {
@@ -119,7 +119,7 @@ public abstract class CodisTemplateSupport implements CodisTemplate {
 	}
 	
 	private Jedis getJedis(){
-		return this.jodisPool.getResource();
+		return this.codisPool.getResource();
 	}
 
 	public void setKeySerializer(RedisSerializer<Object> keySerializer) {
@@ -131,7 +131,7 @@ public abstract class CodisTemplateSupport implements CodisTemplate {
 	}
 
 	public void setCodisPool(CodisPool codisPool) {
-		this.jodisPool = codisPool;
+		this.codisPool = codisPool;
 	}
 	
 }

@@ -11,8 +11,8 @@ import redis.clients.jedis.Jedis;
 public class StringCodisTemplate extends CodisTemplateSupport {
     
     /**
-     * SET replaces whatever value of any type is at this key, while the list and set templates add
-     * to it.
+     * SET replaces whatever value of any type is at this key, as the list and set templates delete
+     * it before they add.
      */
     @Override
     protected void set(Jedis jedis, CodisCacheKey cacheKey, Object cacheValue) throws Exception{

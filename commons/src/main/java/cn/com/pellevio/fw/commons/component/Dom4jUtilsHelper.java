@@ -18,9 +18,9 @@ public class Dom4jUtilsHelper {
      * Prefixes in namespaceMap resolve in XPath queries on documents built by this factory.
      */
     public static DocumentFactory createDocumentFactory(Map<String, String> namespaceMap) {
-        DocumentFactory docF = new DocumentFactory();
-        docF.setXPathNamespaceURIs(namespaceMap);
-        return docF;
+        DocumentFactory documentFactory = new DocumentFactory();
+        documentFactory.setXPathNamespaceURIs(namespaceMap);
+        return documentFactory;
     }
 
     // Keep the reader from resolving external entities and DTDs
@@ -38,24 +38,20 @@ public class Dom4jUtilsHelper {
     public static Document read(File file) throws DocumentException {
         SAXReader reader = new SAXReader();
         disableExternalEntities(reader);
-        Document document = reader.read(file);
-
-        return document;
+        return reader.read(file);
     }
 
     public static Document read(File file, DocumentFactory documentFactory) throws DocumentException {
         SAXReader reader = new SAXReader(documentFactory);
         disableExternalEntities(reader);
-        Document document = reader.read(file);
-        return document;
+        return reader.read(file);
     }
 
     public static Document read(File file, Map<String, String> namespaceMap) throws DocumentException {
         DocumentFactory documentFactory = Dom4jUtilsHelper.createDocumentFactory(namespaceMap);
         SAXReader reader = new SAXReader(documentFactory);
         disableExternalEntities(reader);
-        Document document = reader.read(file);
-        return document;
+        return reader.read(file);
     }
 
     /**

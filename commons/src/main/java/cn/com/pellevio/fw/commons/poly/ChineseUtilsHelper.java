@@ -28,12 +28,12 @@ public final class ChineseUtilsHelper {
   // ///////////////////////////////////////////////////////////////
 
   public static String toHanyupinyin(String str,
-      HanyuPinyinOutputFormat format, boolean only1st, String split) {
-    return PinyinUtils.toHanyupinyin(str, format, only1st, split);
+      HanyuPinyinOutputFormat format, boolean upper, String separator) {
+    return PinyinUtils.toHanyupinyin(str, format, upper, separator);
   }
 
   public static String toHanyupinyin(String str) {
-    // Defaults are the format from PinyinUtils.getDefaultFormat(), only1st set to true and a
+    // Defaults are the format from PinyinUtils.getDefaultFormat(), upper set to true and a
     // single space as separator.
     return toHanyupinyin(str, PinyinUtils.getDefaultFormat(), true, " ");
   }

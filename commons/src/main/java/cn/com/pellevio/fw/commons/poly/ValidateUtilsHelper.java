@@ -33,11 +33,11 @@ public final class ValidateUtilsHelper {
   // 目前为匹配模式_p 待实现匹配模式_n 既要满足_p又不能满足_n
   // ///////////////////////////////////////////////////////////////
 
-  public static boolean match(String input, String... _pps) {
+  public static boolean match(String input, String... patterns) {
 
     // Patterns are OR-ed, so the first one that matches returns true. An empty pattern list gives
     // false.
-    for (String pattern : _pps) {
+    for (String pattern : patterns) {
       RE regex = createRegex(pattern);
       if (regex.match(input)) {
         return true;
@@ -49,9 +49,9 @@ public final class ValidateUtilsHelper {
   /**
    * Uses the pattern string held by the FormatType as the only pattern.
    */
-  public static boolean match(String input, FormatType _pp) {
+  public static boolean match(String input, FormatType formatType) {
 
-    return match(input, _pp.getValue());
+    return match(input, formatType.getValue());
   }
 
   // ///////////////////////////////////////////////////////////////

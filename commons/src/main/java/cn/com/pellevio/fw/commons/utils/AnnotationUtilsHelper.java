@@ -17,8 +17,8 @@ public final class AnnotationUtilsHelper {
 
     List<Field> result = new ArrayList<Field>();
     // getDeclaredFields covers this class's own fields of any access, but not inherited ones.
-    Field[] mothodFields = clazz.getDeclaredFields();
-    for (Field field : mothodFields) {
+    Field[] fields = clazz.getDeclaredFields();
+    for (Field field : fields) {
       if (field.isAnnotationPresent(annoClazz)) {
         result.add(field);
       }
@@ -29,15 +29,14 @@ public final class AnnotationUtilsHelper {
   public static boolean hasAnnotatedFields(Class<?> clazz,
       Class<? extends Annotation> annoClazz) {
 
-    boolean result = false;
     // Stops at the first annotated field. Gives false when the class declares none.
-    Field[] mothodFields = clazz.getDeclaredFields();
-    for (Field field : mothodFields) {
+    Field[] fields = clazz.getDeclaredFields();
+    for (Field field : fields) {
       if (field.isAnnotationPresent(annoClazz)) {
         return true;
       }
     }
-    return result;
+    return false;
   }
 
   // ///////////////////////////////////////////////////////////////

@@ -39,11 +39,11 @@ public final class BeanUtilsHelper {
     mapper.map(source, target);
   }
 
-  public static void copyProperty(Object target, Object source, String property) throws Exception {
+  public static void copyProperty(Object target, Object value, String property) throws Exception {
 
     // Parameters are target, value, property name. BeanUtils takes (target, name, value) and
     // converts the value to the property type.
-    BeanUtils.copyProperty(target, property, source);
+    BeanUtils.copyProperty(target, property, value);
   }
 
   public static String getProperty(Object bean, String property) throws Exception {

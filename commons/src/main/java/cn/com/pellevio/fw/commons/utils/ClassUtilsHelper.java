@@ -18,9 +18,9 @@ public final class ClassUtilsHelper {
     return MethodUtils.getPrimitiveWrapper(clazz);
   }
 
-  public static Class<?> getPrimitive(Class<?> warpr) {
+  public static Class<?> getPrimitive(Class<?> wrapper) {
 
-    return MethodUtils.getPrimitiveType(warpr);
+    return MethodUtils.getPrimitiveType(wrapper);
   }
 
   public static URL getClassURL(Class<?> clazz) {

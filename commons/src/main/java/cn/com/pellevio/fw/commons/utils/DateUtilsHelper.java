@@ -101,8 +101,8 @@ public final class DateUtilsHelper {
 		// getFirstDayOfWeek(). Example: first day Sunday (1), day 2, current Wednesday (4) is day
 		// (4 - 1 + 7) % 7 = 3 of the week, so 1 - 3 = -2 gives Monday. The wrap keeps a Sunday in
 		// a week that starts on Monday. The passed Calendar is changed and returned.
-		final int iCount = (day - 1) - (date.get(Calendar.DAY_OF_WEEK) - date.getFirstDayOfWeek() + 7) % 7;
-		date.add(Calendar.DATE, iCount);
+		final int offset = (day - 1) - (date.get(Calendar.DAY_OF_WEEK) - date.getFirstDayOfWeek() + 7) % 7;
+		date.add(Calendar.DATE, offset);
 		return date;
 	}
 	

@@ -1,5 +1,7 @@
 package cn.com.pellevio.fw.commons.utils;
 
+import cn.com.pellevio.fw.commons.CommonsConstants;
+
 import java.net.Socket;
 import java.util.Collection;
 import java.util.Enumeration;
@@ -15,7 +17,7 @@ import org.apache.commons.configuration.Configuration;
  */
 public final class DebugUtilsHelper {
 	
-	private static final String[] ENCODINGS = new String[]{"GB2312", "ISO-8859-1", "UTF-8"};
+	private static final String[] ENCODINGS = new String[]{CommonsConstants.EncodingType.GB2312, CommonsConstants.EncodingType.ISO_8859_1, CommonsConstants.EncodingType.UTF_8};
 	
 	/**
 	 * Only the names of attributes and parameters are printed, not their values.

@@ -35,7 +35,7 @@ public final class IteratorUtilsHelper {
             // Multimaps.index returns an immutable multimap that keeps the input order within each
             // key. A row whose property is missing, unreadable or null yields a null key, and
             // index rejects that with a NullPointerException.
-            Multimap<String, V> groupMap = Multimaps.index(values, new Function<V, String>(){
+            return Multimaps.index(values, new Function<V, String>(){
                 public String apply(V row){
                     try {
                         return BeanUtils.getProperty(row, column);
@@ -44,7 +44,6 @@ public final class IteratorUtilsHelper {
                     }
                 }
             });
-            return groupMap;
         }
     }
 

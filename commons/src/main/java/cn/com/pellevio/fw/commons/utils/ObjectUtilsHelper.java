@@ -4,7 +4,6 @@ import java.beans.PropertyDescriptor;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
-import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -63,8 +62,7 @@ public final class ObjectUtilsHelper {
 		}
 		// Only the first element is checked. A null first element returns defaultValue even if
 		// later elements are non-null.
-		final Object object = Array.get(array, 0);
-		return (T) ObjectUtils.defaultIfNull(object, defaultValue);
+		return ObjectUtils.defaultIfNull(array[0], defaultValue);
 	}
 	
 	public static <T> T defaultValue(Collection<T> values, T defaultValue) {
@@ -73,8 +71,7 @@ public final class ObjectUtilsHelper {
 		}
 		// "First" follows the collection's iterator, so for unordered collections the element
 		// chosen is not fixed.
-		final Object object = values.iterator().next();
-		return (T) ObjectUtils.defaultIfNull(object, defaultValue);
+		return ObjectUtils.defaultIfNull(values.iterator().next(), defaultValue);
 	}
 	
 	public static String builder4ToString(Object bean, ToStringStyle style) {

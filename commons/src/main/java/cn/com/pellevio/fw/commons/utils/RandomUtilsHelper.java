@@ -20,9 +20,8 @@ public final class RandomUtilsHelper {
         // 获得一个UUID
         String uuid = randomUUID();
         // 删去-号
-        String realUUID = uuid.replaceAll("-", "");
         // 32 hex characters: the 36-character random UUID with its four hyphens removed.
-        return realUUID;
+        return uuid.replaceAll("-", "");
     }
 
     /**

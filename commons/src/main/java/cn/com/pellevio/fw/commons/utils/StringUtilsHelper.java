@@ -2060,7 +2060,7 @@ public final class StringUtilsHelper {
 
 	public static String text2SBC(String input) {
 		// Blank input returns "", so a string of spaces does not become full-width spaces.
-		if (org.apache.commons.lang3.StringUtils.isBlank(input))
+		if (StringUtils.isBlank(input))
 			return EMPTY;
 		char c[] = input.toCharArray();
 		int len = c.length;
@@ -2088,7 +2088,7 @@ public final class StringUtilsHelper {
 	public static String text2DBC(String input) {
 		// Blank input returns "". U+3000 counts as whitespace for isBlank, so a string of only
 		// ideographic spaces also returns "" rather than ASCII spaces.
-		if (org.apache.commons.lang3.StringUtils.isBlank(input))
+		if (StringUtils.isBlank(input))
 			return EMPTY;
 		char c[] = input.toCharArray();
 		int len = c.length;
@@ -2101,9 +2101,7 @@ public final class StringUtilsHelper {
 				c[i] = (char) (c[i] - 65248);
 			}
 		}
-		String returnString = new String(c);
-
-		return returnString;
+		return new String(c);
 	}
 
 	public static void main(String args[]) {

@@ -30,7 +30,6 @@ public class AssertValidator extends SpiritValidator implements ConstraintValida
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	public boolean isValid(final Object bean, final ConstraintValidatorContext context) {
 		boolean result = true;
 		try {

@@ -22,6 +22,6 @@ public @interface MvcInterceptor {
 	// Neither member has a default. A non-blank id takes precedence over executor().
 	public String executorId();
 	public enum Position {
-		OVERALL,BEFORE,AFTER,COMPLETE;;
+		OVERALL,BEFORE,AFTER,COMPLETE;
 	}
 }

@@ -34,21 +34,20 @@ public class AnnotationInterceptor extends ExtensibleInterceptor {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	private void execute(MvcInterceptorHandler handler, MvcInterceptor point) {
 		MvcInterceptorExecutor executor = null;
 		String executorId = point.executorId();
 		// A non-blank id selects the bean by name and ignores executor().
 		if (ValidateUtilsHelper.isNotBlank(executorId)) {
-			executor = (MvcInterceptorExecutor) this.applicationContext.getBean(executorId, MvcInterceptorExecutor.class);
+			executor = this.applicationContext.getBean(executorId, MvcInterceptorExecutor.class);
 		} else {
-			Class<MvcInterceptorExecutor> clazz = (Class<MvcInterceptorExecutor>) point.executor();
+			Class<? extends MvcInterceptorExecutor> clazz = point.executor();
 			// An interface type, such as MvcInterceptorExecutor itself, means no executor is
 			// looked up by type.
 			if (clazz.isInterface()) {
 				return;
 			}
-			executor = (MvcInterceptorExecutor) this.applicationContext.getBean(clazz);
+			executor = this.applicationContext.getBean(clazz);
 		}
 		if (executor == null) {
 			return;

@@ -27,7 +27,7 @@ public class ExtensibleListener extends SpiritListener {
 
     @Override
     public void contextInitialized(final ServletContextEvent servletContextEvent) {
-        final Map executorMap = AppContext.getBeansOfType(ListenerExecutor.class);
+        final Map<String, ListenerExecutor> executorMap = AppContext.getBeansOfType(ListenerExecutor.class);
         if (ValidateUtilsHelper.isEmpty(executorMap)) {
             logger.info("Application has been initialized without custom listeners.");
             hasExecutor = false;

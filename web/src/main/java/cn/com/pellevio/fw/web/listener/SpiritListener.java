@@ -13,9 +13,9 @@ import org.apache.commons.logging.LogFactory;
 public abstract class SpiritListener implements ServletContextListener {
 
     /**
-     * super.getClass() returns the runtime class, so each subclass logs under its own name.
+     * getClass() returns the runtime class, so each subclass logs under its own name.
      */
-    protected final Log logger = LogFactory.getLog(super.getClass());
+    protected final Log logger = LogFactory.getLog(getClass());
 
     public void contextInitialized(final ServletContextEvent sce) {
 

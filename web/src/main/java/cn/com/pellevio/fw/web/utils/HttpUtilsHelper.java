@@ -1,5 +1,6 @@
 package cn.com.pellevio.fw.web.utils;
 
+import cn.com.pellevio.fw.commons.CommonsConstants;
 import cn.com.pellevio.fw.commons.poly.ValidateUtilsHelper;
 import cn.com.pellevio.fw.commons.utils.AssertUtilsHelper;
 import cn.com.pellevio.fw.commons.utils.StringUtilsHelper;
@@ -211,7 +212,7 @@ public abstract class HttpUtilsHelper {
         }
         // 判断附件名称是否有定义
         if (ValidateUtilsHelper.isNotBlank(attachmentName)) {
-            sb.append("filename=\"" + StringUtilsHelper.encode(attachmentName, "ISO-8859-1", "UTF-8") + "\"");
+            sb.append("filename=\"" + StringUtilsHelper.encode(attachmentName, CommonsConstants.EncodingType.ISO_8859_1, CommonsConstants.EncodingType.UTF_8) + "\"");
         }
         response.setHeader("Content-Disposition", sb.toString());
     }

@@ -1,5 +1,7 @@
 package cn.com.pellevio.fw.web.view;
 
+import cn.com.pellevio.fw.commons.CommonsConstants;
+
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -26,7 +28,7 @@ public class BigPipeView extends AbstractView implements View {
     @Override
     protected void renderMergedOutputModel(final Map<String, Object> model, final HttpServletRequest request, final HttpServletResponse response) throws Exception {
         executor = Executors.newCachedThreadPool();
-        response.setCharacterEncoding("UTF-8");
+        response.setCharacterEncoding(CommonsConstants.EncodingType.UTF_8);
         response.setContentType("text/html");
         // The view holds one count of its own until the main page is out, so the count reaches
         // zero only after it and every pagelet are done.

@@ -2,6 +2,7 @@ package cn.com.pellevio.fw.web.view;
 
 import cn.com.pellevio.fw.commons.poly.ValidateUtilsHelper;
 import cn.com.pellevio.fw.commons.utils.ValueUtilsHelper;
+import cn.com.pellevio.fw.web.WebConstants;
 import cn.com.pellevio.fw.web.utils.HttpUtilsHelper;
 
 import java.util.Locale;
@@ -52,7 +53,7 @@ public class MultipleViewResolver extends WebApplicationObjectSupport implements
         final HttpServletRequest request = ((ServletRequestAttributes)attrs).getRequest();
 
         final String path = HttpUtilsHelper.getLookupPathForRequest(request);
-        final String format = request.getParameter("format");
+        final String format = request.getParameter(WebConstants.RequestParamName.FORMAT);
 
         final String extension = FilenameUtils.getExtension(path);
         // The format parameter wins over the extension. "/orders.json?format=xls" gives "xls", and

@@ -26,7 +26,7 @@ public class PropertiesI18nMessenger implements I18nMessenger {
 
 	@Override
 	public String getMessage(String code, String defaultMessage) {
-		// The default text for an unknown code, not a format argument.
+		// defaultMessage is the text for an unknown code, not a format argument.
 		return messageSource.getMessage(code, null, defaultMessage, Locale.getDefault());
 	}
 
